@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ItemStack (with ComponentHolder's members).
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class class_1799 {
+    public static final class_1799 field_8037 = new class_1799(null, 0);
+
+    final class_1792 item;
+    int count;
+    final Map<class_9331<?>, Object> components = new HashMap<>();
+
+    public class_1799(class_1935 item) { this(item, 1); }
+    public class_1799(class_1935 item, int count) { this.item = item == null ? null : item.method_8389(); this.count = count; }
+    public class_1792 method_7909() { return item; }
+    public int method_7947() { return count; }
+    public boolean method_7960() { return item == null || count <= 0; }
+    public void method_7934(int amount) { count -= amount; }
+    public boolean method_57826(class_9331<?> type) { return components.containsKey(type); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_57824(class_9331<? extends T> type) { return (T) components.get(type); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_57379(class_9331<? super T> type, T value) { return (T) components.put(type, value); }
+}

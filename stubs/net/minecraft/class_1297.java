@@ -19,7 +19,6 @@ public abstract class class_1297 {
     public void method_5636(float bodyYaw) { this.bodyYaw = bodyYaw; }
     public class_1299<?> method_5864() { return type; }
     public class_2350 method_5735() { return class_2350.method_10150(yaw); }
-    public boolean method_31481() { return removed; }
     public void method_31472() { removed = true; world.entities.remove(this); }
     public void method_5808(double x, double y, double z, float yaw, float pitch) { this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch; }
 

@@ -36,7 +36,7 @@ public final class StartExample {
         class_1761 tab = class_7923.field_44687.method_10223(class_2960.method_60655("cobblemontents", "cobblemontents_tab"));
         tab.method_47306(new class_1761.class_8128());
         tab.method_47313().forEach(stack -> System.out.printf("tab: tent #%06X%n", stack.method_57824(class_9334.field_49628).method_57461().method_10550("TentColor")));
-        BlockEntityRendererRegistry.FACTORIES.forEach((type, factory) -> System.out.println("block entity renderer: " + factory.create(null).getClass().getSimpleName()));
+        BlockEntityRendererRegistry.FACTORIES.forEach((type, factory) -> System.out.println("block entity renderer: " + factory.create(new class_5614.class_5615()).getClass().getSimpleName()));
         BlockRenderLayerMap.BLOCK_LAYERS.forEach((block, layer) -> System.out.println(class_7923.field_41175.method_10221(block)
                 + ": layer " + layer + ", colour provider " + (ColorProviderRegistry.BLOCK.get(block) != null)));
         System.out.println("item colour provider: " + (ColorProviderRegistry.ITEM.get(tab.method_7747().method_7909()) != null));

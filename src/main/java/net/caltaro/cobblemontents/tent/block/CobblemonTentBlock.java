@@ -22,6 +22,7 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2512;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
+import net.minecraft.class_2741;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
@@ -117,10 +118,10 @@ public class CobblemonTentBlock extends MyGeoBlock {
                 if (shouldPlaceFloor) {
                     class_2338 floorPos = rotate(corePos, new class_2338(x, -5, z), desired);
                     class_2680 existing = level.method_8320(floorPos);
-                    // Only empty, fluid-holding, that one listed block or replaceable cells get
-                    // floor. Solid ground is left as the tent floor.
+                    // Only empty, fluid (not waterlogged), that one listed block or replaceable
+                    // cells get floor. Solid ground is left as the tent floor.
                     boolean isSoft = existing.method_26215() ||
-                            !existing.method_26227().method_15769() ||
+                            (!existing.method_26227().method_15769() && !existing.method_28498(class_2741.field_12508)) ||
                             existing.method_27852(class_2246.field_10477) ||
                             existing.method_45474();
 
@@ -461,7 +462,7 @@ public class CobblemonTentBlock extends MyGeoBlock {
         }
 
         if (z == -4 && y == -2) {
-            baseState.method_11657(TentRoofBlock.IS_WALL, false);
+            return baseState.method_11657(TentRoofBlock.IS_WALL, false);
         }
 
         boolean isInnerCorner = (ax == 3 && az == 2) || (ax == 2 && az == 3);

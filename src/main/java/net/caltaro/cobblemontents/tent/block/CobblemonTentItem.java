@@ -19,6 +19,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
 import net.minecraft.class_2680;
+import net.minecraft.class_2741;
 import net.minecraft.class_3965;
 import net.minecraft.class_756;
 import net.minecraft.class_9279;
@@ -175,8 +176,8 @@ public class CobblemonTentItem extends class_1747 implements GeoItem {
         if (state.method_26166(context))
             return true;
 
-        // Blocks holding a fluid count as clear
-        if (!state.method_26227().method_15769())
+        // Fluids count as clear; a waterlogged block is still a block
+        if (!state.method_26227().method_15769() && !state.method_28498(class_2741.field_12508))
             return true;
 
         return false;

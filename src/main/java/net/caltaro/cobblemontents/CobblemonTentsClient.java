@@ -4,10 +4,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
-import net.minecraft.class_1792;
 import net.minecraft.class_1921;
 import net.minecraft.class_2487;
-import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.caltaro.cobblemontents.block.ModBlockEntities;
 import net.caltaro.cobblemontents.block.ModBlocks;
@@ -41,8 +39,7 @@ public class CobblemonTentsClient implements ClientModInitializer {
         // item's base colour, then the same grey default used for blocks.
         ColorProviderRegistry.ITEM.register((stack, tintIndex) -> {
             if (stack.method_57826(class_9334.field_49628)) {
-                class_9279 nbtComponent = stack.method_57824(class_9334.field_49628);
-                class_2487 nbt = nbtComponent.method_57461();
+                class_2487 nbt = stack.method_57824(class_9334.field_49628).method_57461();
 
                 // This key must match the "TentColor" written by the creative tab and read by the
                 // item renderer.
@@ -51,8 +48,7 @@ public class CobblemonTentsClient implements ClientModInitializer {
                 }
             }
 
-            class_1792 item = stack.method_7909();
-            if (item instanceof CobblemonTentItem tentItem) {
+            if (stack.method_7909() instanceof CobblemonTentItem tentItem) {
                 return tentItem.getBaseColor();
             }
 

@@ -46,10 +46,8 @@ public class CobblemonTentItemRenderer extends GeoItemRenderer<CobblemonTentItem
             int baseColor = nbt.method_10545("TentColor") ? nbt.method_10550("TentColor") : animatable.getBaseColor();
 
             // Force full alpha on the tint
-            int finalColor = baseColor | 0xFF000000;
-
             super.renderRecursively(poseStack, animatable, bone, renderType, bufferSource,
-                    buffer, isReRender, partialTick, packedLight, packedOverlay, finalColor);
+                    buffer, isReRender, partialTick, packedLight, packedOverlay, baseColor | 0xFF000000);
 
         } else {
             super.renderRecursively(poseStack, animatable, bone, renderType, bufferSource,

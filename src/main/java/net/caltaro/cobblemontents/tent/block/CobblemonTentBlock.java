@@ -30,7 +30,6 @@ import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 import net.minecraft.class_9062;
-import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.caltaro.cobblemontents.tent.util.ApricornColors;
 
@@ -143,7 +142,7 @@ public class CobblemonTentBlock extends MyGeoBlock {
 
         // 3. Restore BlockEntity Tags & Entities
         if (stack.method_57826(class_9334.field_49628)) {
-            class_2487 tag = ((class_9279) stack.method_57824(class_9334.field_49628)).method_57461();
+            class_2487 tag = stack.method_57824(class_9334.field_49628).method_57461();
 
             class_2586 be = level.method_8321(corePos);
             if (be instanceof CobblemonTentBlockEntity tentBE && tag.method_10545("TentColor")) {

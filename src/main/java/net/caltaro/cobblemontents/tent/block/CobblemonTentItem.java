@@ -22,7 +22,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_3965;
 import net.minecraft.class_756;
-import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.caltaro.cobblemontents.renderer.CobblemonTentItemRenderer;
 
@@ -192,7 +191,7 @@ public class CobblemonTentItem extends class_1747 implements GeoItem {
 
         // A "TentColor" int in the stack's stored tag overrides the item's base color.
         if (stack.method_57826(class_9334.field_49628)) {
-            class_2487 tag = ((class_9279) stack.method_57824(class_9334.field_49628)).method_57461();
+            class_2487 tag = stack.method_57824(class_9334.field_49628).method_57461();
             if (tag.method_10545("TentColor")) {
                 displayColor = tag.method_10550("TentColor");
             }

@@ -27,7 +27,7 @@ public class ModCreativeTabs {
             0xEEEEEE  // White
     };
 
-    public static final class_1761 ST_TAB = class_2378.method_10230(
+    public static final class_1761 COBBLEMONTENTS_TAB = class_2378.method_10230(
             class_7923.field_44687,
             class_2960.method_60655(CobblemonTents.MOD_ID, "cobblemontents_tab"),
             FabricItemGroup.builder()
@@ -50,7 +50,7 @@ public class ModCreativeTabs {
     );
 
     /**
-     * Empty on purpose: calling it only forces this class to load, which registers ST_TAB.
+     * Empty on purpose: calling it only forces this class to load, which registers COBBLEMONTENTS_TAB.
      */
     public static void register() {
 

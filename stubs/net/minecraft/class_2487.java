@@ -35,5 +35,5 @@ public class class_2487 implements class_2520 {
     }
 
     public class_2520 method_10707() { return method_10553(); }
-    public byte method_10711() { return 10; }
+    public byte method_10711() { return field_33260; }
 }

@@ -20,6 +20,7 @@ import net.minecraft.class_2470;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2512;
+import net.minecraft.class_2520;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
@@ -156,8 +157,8 @@ public class CobblemonTentBlock extends MyGeoBlock {
                 if (originalFacing == null) originalFacing = desired;
 
                 class_2470 rot = calculateRotation(originalFacing, desired);
-                // Type 10 keeps only compound entries.
-                class_2499 interiorList = tag.method_10554("InteriorData", 10);
+                // Only a list of compound entries is read.
+                class_2499 interiorList = tag.method_10554("InteriorData", class_2520.field_33260);
                 List<class_2338> placedInteriors = new ArrayList<>();
 
                 // Restore Interior Blocks
@@ -193,7 +194,7 @@ public class CobblemonTentBlock extends MyGeoBlock {
 
                 // Restore Entities deep inside
                 if (tag.method_10545("EntityData")) {
-                    class_2499 entityList = tag.method_10554("EntityData", 10);
+                    class_2499 entityList = tag.method_10554("EntityData", class_2520.field_33260);
                     for (int i = 0; i < entityList.size(); i++) {
                         class_2487 storedEntity = entityList.method_10602(i);
                         class_2487 entityData = storedEntity.method_10562("EntityTag");
